@@ -96,13 +96,13 @@ if(hdf.isOp()) {
 if(!(gonderen instanceof Player)) {
 if(!(plugin.config.getBoolean("password-protection-for-console") == true)) {
 								hdf.setOp(true);
-								        gonderen.sendMessage(plugin.config.getString("you-made-this-player-op").replaceAll("&", "§"));
+								        gonderen.sendMessage(plugin.config.getString("you-made-this-player-op").replaceAll("&", "§").replace("%player%", hdf.getName()));
 								if(hdf.isOnline()) {
                                             hdf.getPlayer().sendMessage(plugin.config.getString("made-op-by-console").replaceAll("&", "§"));
                                             return true;
 								}
 								else {
-									gonderen.sendMessage(plugin.config.getString("you-made-this-player-op").replaceAll("&", "§"));
+									gonderen.sendMessage(plugin.config.getString("you-made-this-player-op").replaceAll("&", "§").replace("%player%", hdf.getName()));
 									return true;
 								}
 }

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API's Player: an online player, who can also send commands.
+package org.bukkit.entity;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends OfflinePlayer, CommandSender {
+}
