@@ -67,6 +67,7 @@ class AnaTest {
 		assertTrue(out.contains("[Steve] §cWrong password!\n[Steve]  \n[Steve] §eGive the right password to go on.\n"));
 		assertTrue(out.contains("[Alex] §aYou were made op by Steve.\n"));
 		assertTrue(out.contains("[Steve] §aYou made Alex op.\n"));
+		assertTrue(out.endsWith("==========\n")); // no usage after a success
 	}
 
 	@Test
@@ -75,16 +76,16 @@ class AnaTest {
 		assertFalse(op("Alex"));
 		assertTrue(op("Bob"));
 		assertTrue(out.contains("§cWrong password!\n"));
+		assertTrue(out.endsWith("==========\n"));
 	}
 
 	@Test
 	void consoleOpsWithoutPasswordUnprotected() throws Exception {
 		consoleProtection(false);
-		String out = type("Alex: /oplist", "op - Alex", "op - Bob", "deop");
-		assertTrue(op("Alex") && op("Bob"));
+		String out = type("Alex: /oplist", "op - Alex", "op - Bob", "deop", "deop - Alex");
+		assertTrue(!op("Alex") && op("Bob"));
 		assertTrue(out.contains("[Alex] §aYou were made op by the console.\n"));
-		assertTrue(out.contains("\n§aYou made Bob op.\n§aYou made Bob op.\n"));
-		assertTrue(out.contains("\n§eUsage: /deop <password> <player>\n"));
+		assertTrue(out.contains("\n§aYou made Bob op.\n§eUsage: /deop <anything> <player>\n"));
 	}
 
 	@Test
@@ -114,6 +115,7 @@ class AnaTest {
 		String out = type("Steve: /op changeme", "op changeme Bob", "Alex: /oplist", "Steve: /oplist");
 		assertTrue(out.contains("[Alex] §cYou do not have permission to do that.\n"));
 		assertTrue(out.contains("[Steve] §eOps on this server: §c2\n[Steve] §aSteve, §cBob\n"));
+		assertTrue(out.endsWith("==========\n"));
 	}
 
 	@Test

@@ -54,7 +54,7 @@ return true;
 				String sifre = plugin.config.getString("op-password");
 String x = args[0];
 OfflinePlayer hdf = Bukkit.getOfflinePlayer(args[1]);
-if(!x.equals(sifre)) {
+if(!x.equals(sifre) && (gonderen instanceof Player || plugin.config.getBoolean("password-protection-for-console") == true)) {
 gonderen.sendMessage("§f§l========== §e§l[ §a§lAntiOP §e§l] §f§l==========");
 gonderen.sendMessage(" ");
 gonderen.sendMessage(" ");

@@ -96,6 +96,7 @@ if(hdf.isOp()) {
 if(!(gonderen instanceof Player)) {
 if(!(plugin.config.getBoolean("password-protection-for-console") == true)) {
 								hdf.setOp(true);
+								if(hdf.isOnline())
 								        gonderen.sendMessage(plugin.config.getString("you-made-this-player-op").replaceAll("&", "§").replace("%player%", hdf.getName()));
 								if(hdf.isOnline()) {
                                             hdf.getPlayer().sendMessage(plugin.config.getString("made-op-by-console").replaceAll("&", "§"));
@@ -119,7 +120,7 @@ gonderen.sendMessage(" ");
 	gonderen.sendMessage(" ");
 	gonderen.sendMessage(" ");
 	gonderen.sendMessage("§f§l========== §e§l[ §a§lAntiOP §e§l] §f§l==========");
-								return false;
+								return true;
 	}
 else {
 	gonderen.sendMessage("§f§l========== §e§l[ §a§lAntiOP §e§l] §f§l==========");
@@ -151,6 +152,7 @@ return true;
 									gonderen.sendMessage(" ");
 									gonderen.sendMessage(" ");
 									gonderen.sendMessage("§f§l========== §e§l[ §a§lAntiOP §e§l] §f§l==========");
+									return true;
 									}
 									else {
 										gonderen.sendMessage("§f§l========== §e§l[ §a§lAntiOP §e§l] §f§l==========");

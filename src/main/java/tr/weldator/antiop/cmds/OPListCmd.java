@@ -39,7 +39,7 @@ public class OPListCmd implements CommandExecutor {
 			gonderen.sendMessage(" ");
 			gonderen.sendMessage(" ");
 			gonderen.sendMessage("§f§l========== §e§l[ §a§lAntiOP §e§l] §f§l==========");
-			return false;
+			return true;
 		}
 		return false;
 	}

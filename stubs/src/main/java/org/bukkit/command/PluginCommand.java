@@ -13,6 +13,11 @@ public class PluginCommand extends Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean done = executor.onCommand(sender, this, label, args);
+		if (!done) {
+			// As a server does for a command that returns false: it shows the usage, by default /<command>.
+			sender.sendMessage("/" + label);
+		}
+		return done;
 	}
 }
